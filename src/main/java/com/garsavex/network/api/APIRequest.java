@@ -162,7 +162,7 @@ public abstract class APIRequest<T extends Response> extends Request<T> {
         if (mLanguage != null) {
             // Example: a language whose toString is "de" with method name "guides" gives
             // "/de/guides" so far.
-            urlBuilder.insert(0, "/" + mLanguage.toString());
+            urlBuilder.insert(0, "/" + mLanguage.toString() + "/");
         }
         if (mObjectId != null) {
             // An ID that already starts with "/" is appended as is, so "123" and "/123" both yield
