@@ -55,14 +55,14 @@ public class SetUpsellIntentRequest extends AbstractDeviceInfoRequest<SetUpsellI
      *            The application context.
      * @param language
      *            The language of the user.
-     * @param sccId
+     * @param sscId
      *            The location id the upsell intent refers to.
      * @param provider
      *            The identity provider, may be null.
      * @param type
      *            The type of the upsell intent.
      */
-    public SetUpsellIntentRequest(final Context context, final Language language, int sccId, IdentityProvider provider,
+    public SetUpsellIntentRequest(final Context context, final Language language, int sscId, IdentityProvider provider,
             final UpsellIntentType type) {
         super(context, language, null);
 
@@ -70,7 +70,7 @@ public class SetUpsellIntentRequest extends AbstractDeviceInfoRequest<SetUpsellI
         addQueryParams("market_id", context.getResources().getInteger(R.integer.market_id));
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
 
-        addQueryParams("upsell_intent_location_id", sccId);
+        addQueryParams("upsell_intent_location_id", sscId);
         // type must not be null. Its numeric ID is sent, not its name, so reordering the constants
         // does not change what the server receives.
         addQueryParams("upsell_intent_type", type.getTypeId());
