@@ -52,9 +52,8 @@ public class DeveloperOptionsRequest extends APIRequest<DeveloperOptionsResponse
         // The action is passed as the object ID, so each action is its own URL path rather than a
         // query parameter.
         super(context, language, action.getUrlSuffix());
-        final DeviceInfo device = DeviceInfo.getInstance();
 
-        addQueryParams("ua_hash", device.getUaHash());
+        addQueryParams("ua_hash", DeviceInfo.getInstance().getUaHash());
         addQueryParams("market_id", context.getResources().getInteger(R.integer.market_id));
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
     }

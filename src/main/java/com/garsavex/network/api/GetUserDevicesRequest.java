@@ -17,9 +17,8 @@ public class GetUserDevicesRequest extends APIRequest<GetUserDevicesResponse> {
         // A null language is accepted here and only drops the language prefix from the path.
         super(context, language);
 
-        final String uaHash = DeviceInfo.getInstance().getUaHash();
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
-        addQueryParams("ua_hash", uaHash);
+        addQueryParams("ua_hash", DeviceInfo.getInstance().getUaHash());
         // getContext() already holds the application context set by init in the super constructor,
         // so it resolves the same resource as the passed context.
         addQueryParams("market_id", getContext().getResources().getInteger(R.integer.market_id));

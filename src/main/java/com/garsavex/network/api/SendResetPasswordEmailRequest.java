@@ -25,8 +25,7 @@ public class SendResetPasswordEmailRequest extends APIRequest<SendResetPasswordE
         // The address is added exactly as given; no format check happens before it is sent.
         addQueryParams("email", emailAddress);
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
-        final String uaHash = DeviceInfo.getInstance().getUaHash();
-        addQueryParams("ua_hash", uaHash);
+        addQueryParams("ua_hash", DeviceInfo.getInstance().getUaHash());
         addQueryParams("market_id", getContext().getResources().getInteger(R.integer.market_id));
     }
 

@@ -31,8 +31,7 @@ public class SendSignUpEmailRequest extends APIRequest<SendSignUpEmailResponse> 
 
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
 
-        final String uaHash = DeviceInfo.getInstance().getUaHash();
-        addQueryParams("ua_hash", uaHash);
+        addQueryParams("ua_hash", DeviceInfo.getInstance().getUaHash());
 
         addQueryParams("market_id", getContext().getResources().getInteger(R.integer.market_id));
 

@@ -15,8 +15,7 @@ public class SignOutRequest extends APIRequest<SignOutResponse> {
         addQueryParams("market_id", context.getResources().getInteger(R.integer.market_id));
         addQueryParams("app_identifier", "com.garsavex.miniapp_133490_free");
 
-        final String uaHash = DeviceInfo.getInstance().getUaHash();
-        addQueryParams("ua_hash", uaHash);
+        addQueryParams("ua_hash", DeviceInfo.getInstance().getUaHash());
     }
 
     /*
